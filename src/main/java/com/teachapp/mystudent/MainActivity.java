@@ -1,0 +1,29 @@
+package com.teachapp.mystudent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.ReflectiveFactory;
+import unnamed.StorageHandler;
+import unnamed.e6;
+
+public class MainActivity extends Activity {
+    public static int state;
+    public StorageHandler storageHandler;
+    public e6 storageChannel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        storageHandler = new StorageHandler(this);
+        storageChannel = new ReflectiveFactory(1, storageHandler);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 23280) {
+            storageHandler.onTreePicked(resultCode, data);
+        }
+    }
+}

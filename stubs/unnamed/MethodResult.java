@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Flutter's method call result. */
+public interface MethodResult {
+}

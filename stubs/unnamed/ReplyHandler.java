@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Flutter's channel reply handler. */
+public interface ReplyHandler {
+    void handleReply(Object reply);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Gson's object constructor. */
+public interface Supplier {
+    Object create();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Flutter's method call handler. */
+public interface e6 {
+    void onMethodCall(et call, MethodResult result);
+}
