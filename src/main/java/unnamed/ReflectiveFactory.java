@@ -126,12 +126,12 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                             ((ResultSink)result).error("busy", "\u0645\u0646\u062a\u0642\u064a \u0627\u0644\u0645\u062c\u0644\u062f \u0645\u0641\u062a\u0648\u062d \u0628\u0627\u0644\u0641\u0639\u0644", null);
                             return;
                         }
-                        storageHandler.pendingResult = (ResultSink)result;
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                         // 67 is read (1), write (2) and persistable (64), so the chosen tree's
                         // grant can be persisted.
                         intent.addFlags(67);
                         activity.startActivityForResult(intent, 23280);
+                        storageHandler.pendingResult = (ResultSink)result;
                         return;
                     }                    break;
                 case 3322014:

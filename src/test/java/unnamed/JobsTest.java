@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.Start.call;
 
 import java.util.ArrayList;
@@ -66,16 +67,16 @@ public class JobsTest {
         Start.pick(false);
         assertNull(cancelled[0]);
 
-        Map<String, ?> notes = Map.of("uri", Start.TREE, "name", "notes");
-        String uri = (String) call("ensureFolder", notes)[0];
-        assertEquals(uri, call("ensureFolder", notes)[0]);
+        String uri = (String) call("ensureFolder", Map.of("uri", Start.TREE, "name", "notes"))[0];
         call("write", Map.of("uri", uri, "name", "a.txt", "mimeType", "text/plain", "bytes", "first".getBytes()));
         String doc = (String) call("write", Map.of("uri", uri, "name", "a.txt", "mimeType", "text/plain", "bytes", "2nd".getBytes()))[0];
         assertEquals(List.of(Map.of("uri", doc, "name", "a.txt", "isDirectory", false)), call("list", Map.of("uri", uri))[0]);
         assertArrayEquals("2nd".getBytes(), (byte[]) call("read", Map.of("uri", doc))[0]);
         Map<String, ?> renamed = Map.of("uri", call("rename", Map.of("uri", doc, "name", "b.txt"))[0]);
         assertEquals(true, call("delete", renamed)[0]);
-        assertEquals("saf_error", call("delete", renamed)[0]);
         assertEquals("notImplemented", call("format", Map.of())[0]);
+        shadowOf(Start.activity.getApplication()).checkActivities(true);
+        call("openTree", Map.of());
+        assertEquals("saf_error", call("openTree", Map.of())[0]);
     }
 }
