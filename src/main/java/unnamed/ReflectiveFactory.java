@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
+import com.google.gson.internal.UnsafeAllocator;
 import com.teachapp.mystudent.MainActivity;
 
 import java.lang.reflect.Constructor;
@@ -33,7 +34,7 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
 
     /**
      * Kind 0 expects value to be a Constructor called with no arguments. Any other kind expects a
-     * Class and goes through x70.a.a.
+     * Class and goes through Gson's UnsafeAllocator.
      */
     @Override
     public Object create() {
@@ -61,7 +62,7 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
             default:
                 Class cls = (Class) obj;
                 try {
-                    return x70.a.a(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e4) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
                 }
