@@ -6,8 +6,6 @@ import java.lang.reflect.Constructor;
 
 /** Stand-in for Gson's reflection helper. */
 public final class ReflectionUtils {
-    public static Object helper;
-
     public static String constructorToString(Constructor<?> constructor) {
         return ReflectionHelper.constructorToString(constructor);
     }

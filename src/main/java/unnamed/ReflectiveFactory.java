@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import com.google.gson.internal.UnsafeAllocator;
-import com.teachapp.mystudent.MainActivity;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -55,7 +55,6 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                     // reflection wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
-                    Object helper = ReflectionUtils.helper;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
                 return instance;
@@ -76,8 +75,7 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
     @Override
     public void onMethodCall(et call, MethodResult result) {
         StorageHandler storageHandler = (StorageHandler) this.value;
-        int i = MainActivity.state;
-        MainActivity activity = (MainActivity) storageHandler.activity;
+        Activity activity = storageHandler.activity;
         try {
             String method = call.a;
             int hashCode = method.hashCode();

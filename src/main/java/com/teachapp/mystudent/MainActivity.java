@@ -9,7 +9,6 @@ import unnamed.StorageHandler;
 import unnamed.e6;
 
 public class MainActivity extends Activity {
-    public static int state;
     public StorageHandler storageHandler;
     public e6 storageChannel;
 
