@@ -87,13 +87,13 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                     if (method.equals("delete")) {
                         Uri uri = StorageHandler.getUriArgument(call, "uri");
                         Boolean valueOf = Boolean.valueOf(DocumentsContract.deleteDocument(activity.getContentResolver(), uri));
-                        ((ResultSink)result).success(valueOf);
+                        result.success(valueOf);
                         return;
                     }                    break;
                 case -934594754:
                     if (method.equals("rename")) {
                         String newUri = storageHandler.renameDocument(call);
-                        ((ResultSink)result).success(newUri);
+                        result.success(newUri);
                         return;
                     }                    break;
                 case -803710818:
@@ -113,7 +113,7 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                             }
                         }
                         Boolean ok = Boolean.valueOf(released);
-                        ((ResultSink)result).success(ok);
+                        result.success(ok);
                         return;
                     }                    break;
                 case -504637176:
@@ -121,8 +121,8 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                         // Only one folder picker may be open at a time, because its result is
                         // delivered later through pendingResult. A second request is refused with
                         // "busy".
-                        if (((ResultSink)storageHandler.pendingResult) != null) {
-                            ((ResultSink)result).error("busy", "\u0645\u0646\u062a\u0642\u064a \u0627\u0644\u0645\u062c\u0644\u062f \u0645\u0641\u062a\u0648\u062d \u0628\u0627\u0644\u0641\u0639\u0644", null);
+                        if (storageHandler.pendingResult != null) {
+                            result.error("busy", "\u0645\u0646\u062a\u0642\u064a \u0627\u0644\u0645\u062c\u0644\u062f \u0645\u0641\u062a\u0648\u062d \u0628\u0627\u0644\u0641\u0639\u0644", null);
                             return;
                         }
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
@@ -130,31 +130,31 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                         // grant can be persisted.
                         intent.addFlags(67);
                         activity.startActivityForResult(intent, 23280);
-                        storageHandler.pendingResult = (ResultSink)result;
+                        storageHandler.pendingResult = result;
                         return;
                     }                    break;
                 case 3322014:
                     if (method.equals("list")) {
                         ArrayList list = storageHandler.listChildren(call);
-                        ((ResultSink)result).success(list);
+                        result.success(list);
                         return;
                     }                    break;
                 case 3496342:
                     if (method.equals("read")) {
                         byte[] bytes = storageHandler.readDocument(call);
-                        ((ResultSink)result).success(bytes);
+                        result.success(bytes);
                         return;
                     }                    break;
                 case 113399775:
                     if (method.equals("write")) {
                         String writtenUri = storageHandler.writeDocument(call);
-                        ((ResultSink)result).success(writtenUri);
+                        result.success(writtenUri);
                         return;
                     }                    break;
                 case 578616908:
                     if (method.equals("ensureFolder")) {
                         String folderUri = storageHandler.ensureFolder(call);
-                        ((ResultSink)result).success(folderUri);
+                        result.success(folderUri);
                         return;
                     }                    break;
                 case 1090594823:
@@ -170,11 +170,11 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                             released = false;
                         }
                         Boolean ok = Boolean.valueOf(released);
-                        ((ResultSink)result).success(ok);
+                        result.success(ok);
                         return;
                     }                    break;
             }
-            ((ResultSink)result).notImplemented();
+            result.notImplemented();
         } catch (Throwable e) {
             String msg = e.getMessage();
             // Some exceptions carry no message, so the class's simple name is sent instead.
@@ -182,7 +182,7 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
                 Class<?> cls = e.getClass();
                 msg = cls.getSimpleName();
             }
-            ((ResultSink)result).error("saf_error", msg, null);
+            result.error("saf_error", msg, null);
         }
     }
 

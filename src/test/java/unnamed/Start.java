@@ -45,8 +45,8 @@ public class Start {
         call.a = method;
         call.b = arguments;
         Object[] reply = new Object[1];
-        activity.storageChannel.onMethodCall(call, (ResultSink) Proxy.newProxyInstance(Start.class.getClassLoader(),
-                new Class<?>[] {ResultSink.class}, (sink, answer, values) -> reply[0] = values == null ? answer.getName() : values[0]));
+        activity.storageChannel.onMethodCall(call, (MethodResult) Proxy.newProxyInstance(Start.class.getClassLoader(),
+                new Class<?>[] {MethodResult.class}, (sink, answer, values) -> reply[0] = values == null ? answer.getName() : values[0]));
         return reply;
     }
 
