@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * a StorageHandler, and handleReply needs value to be a ReflectiveFactory whose value is a
  * KeyEventHandler.
  */
-public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
+public final class ReflectiveFactory implements Supplier, MethodCallHandler, ReplyHandler {
     public final int kind;
     public final Object value;
 
@@ -73,11 +73,11 @@ public final class ReflectiveFactory implements Supplier, e6, ReplyHandler {
      * and any Throwable becomes a "saf_error" reply.
      */
     @Override
-    public void onMethodCall(et call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodResult result) {
         StorageHandler storageHandler = (StorageHandler) this.value;
         Activity activity = storageHandler.activity;
         try {
-            String method = call.a;
+            String method = call.method;
             int hashCode = method.hashCode();
             boolean released = false;
             // The hash only narrows the choice and equals confirms it. A different name with a

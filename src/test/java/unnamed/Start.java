@@ -41,9 +41,9 @@ public class Start {
 
     /** Calls MainActivity's channel; reply[0] gets the value, the error code or "notImplemented". */
     static Object[] call(String method, Map<String, ?> arguments) {
-        et call = new et();
-        call.a = method;
-        call.b = arguments;
+        MethodCall call = new MethodCall();
+        call.method = method;
+        call.arguments = arguments;
         Object[] reply = new Object[1];
         activity.storageChannel.onMethodCall(call, (MethodResult) Proxy.newProxyInstance(Start.class.getClassLoader(),
                 new Class<?>[] {MethodResult.class}, (sink, answer, values) -> reply[0] = values == null ? answer.getName() : values[0]));

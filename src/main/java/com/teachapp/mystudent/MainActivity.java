@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import unnamed.ReflectiveFactory;
 import unnamed.StorageHandler;
-import unnamed.e6;
+import unnamed.MethodCallHandler;
 
 public class MainActivity extends Activity {
     public StorageHandler storageHandler;
-    public e6 storageChannel;
+    public MethodCallHandler storageChannel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
