@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ReflectiveFactoryTest {
     public static class Failing {
         public Failing() {
             throw new IllegalStateException();
@@ -34,7 +34,7 @@ public class JobsTest {
         assertTrue(assertThrows(RuntimeException.class, new ReflectiveFactory(0, Failing.class.getConstructor())::create)
                 .getCause() instanceof IllegalStateException);
         assertTrue(assertThrows(RuntimeException.class, new ReflectiveFactory(0, Shape.class.getConstructor())::create)
-                .getMessage().contains("JobsTest$Shape()"));
+                .getMessage().contains("ReflectiveFactoryTest$Shape()"));
     }
 
     @Test
