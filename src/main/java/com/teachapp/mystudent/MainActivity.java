@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import unnamed.MethodCallHandler;
 import unnamed.ReflectiveFactory;
 import unnamed.StorageHandler;
-import unnamed.MethodCallHandler;
 
 public class MainActivity extends Activity {
     public StorageHandler storageHandler;
